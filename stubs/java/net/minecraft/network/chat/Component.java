@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's Component: text from the loaded mod's en_us lang file.
+package net.minecraft.network.chat;
+
+import java.util.*;
+
+public record Component(String key) {
+    public static final Map<String, String> LANGUAGE = new HashMap<>();
+
+    public static Component translatable(String key) { return new Component(key); }
+
+    public String getString() { return LANGUAGE.getOrDefault(key, key); }
+}

@@ -1,0 +1,12 @@
+// Stand-in for NeoForge's ModConfigEvent: concrete, as the real bus needs of a listened event.
+package net.neoforged.fml.event.config;
+
+import net.neoforged.bus.api.Event;
+
+public class ModConfigEvent extends Event {
+    public static class Loading extends ModConfigEvent {
+    }
+
+    public static class Reloading extends ModConfigEvent {
+    }
+}
