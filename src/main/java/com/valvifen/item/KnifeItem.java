@@ -89,7 +89,7 @@ public class KnifeItem extends Item {
 
         int max = source.getMaxDamage();
         int remaining = max - source.getDamageValue();
-        double fraction = (double) remaining / (double) max;
+        double fraction = (double) remaining / max;
         return Math.max(1, (int) Math.round(base * fraction));
     }
 }
