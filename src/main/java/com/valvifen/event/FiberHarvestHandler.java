@@ -33,7 +33,7 @@ public final class FiberHarvestHandler {
         if (player == null) return;
 
         ItemStack knife = player.getMainHandItem();
-        if (!(knife.getItem() instanceof KnifeItem kt)) return;
+        if (!(knife.getItem() instanceof KnifeItem knifeItem)) return;
 
         if (!(event.getLevel() instanceof Level level)) return;
         if (level.isClientSide()) return;
@@ -41,7 +41,7 @@ public final class FiberHarvestHandler {
         BlockState state = event.getState();
         if (!FiberPlants.matches(state)) return;
 
-        double chance = Config.BREAK_DROP_CHANCE.get(kt.tier()).get();
+        double chance = Config.BREAK_DROP_CHANCE.get(knifeItem.tier()).get();
         if (level.getRandom().nextDouble() >= chance) return;
 
         // Drop the fiber items as a world entity at the broken position.
